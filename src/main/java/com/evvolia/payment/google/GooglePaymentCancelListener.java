@@ -1,0 +1,9 @@
+package com.evvolia.payment.google;
+
+import android.content.DialogInterface;
+
+	public class GooglePaymentCancelListener implements DialogInterface.OnCancelListener {
+		@Override
+		public void onCancel(DialogInterface arg0) {
+		}
+	}

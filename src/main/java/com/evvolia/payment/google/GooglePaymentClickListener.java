@@ -1,0 +1,10 @@
+package com.evvolia.payment.google;
+
+import android.content.DialogInterface;
+
+	public class GooglePaymentClickListener implements
+			DialogInterface.OnClickListener {
+		@Override
+		public void onClick(DialogInterface arg0, int arg1) {
+		}
+	}

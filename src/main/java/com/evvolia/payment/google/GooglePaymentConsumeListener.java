@@ -1,0 +1,7 @@
+package com.evvolia.payment.google;
+
+public class GooglePaymentConsumeListener implements IabHelper.OnConsumeFinishedListener {
+    @Override
+    public void onConsumeFinished(Purchase purchase, IabResult result) {
+    }
+}

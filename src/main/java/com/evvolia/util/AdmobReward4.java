@@ -1,0 +1,10 @@
+package com.evvolia.util;
+
+/**
+ * Its run method does nothing, so posting it has no effect.
+ */
+public class AdmobReward4 implements Runnable {
+    @Override
+    public void run() {
+    }
+}
