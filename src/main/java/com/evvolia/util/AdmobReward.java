@@ -130,12 +130,12 @@ public class AdmobReward implements RewardedVideoAdListener {
         } else loadRewardedVideoAd();
         if (bRewardDone) {
             bRewardDone = false;// @"보상 처리 여부 초기화"
-        }
-        try {
-            // The toast is posted on every close, whether or not onRewarded ran. Any exception
-            // from posting is swallowed.
-            activity.runOnUiThread(new AdmobReward5());// @"성공 토스트 표시" (UI 스레드에서 처리)
-        } catch (Exception e) {
+            try {
+                // The toast is posted only when onRewarded ran. Any exception from posting is
+                // swallowed.
+                activity.runOnUiThread(new AdmobReward5());// @"성공 토스트 표시" (UI 스레드에서 처리)
+            } catch (Exception e) {
+            }
         }
     }
 

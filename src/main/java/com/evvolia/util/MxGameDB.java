@@ -51,9 +51,8 @@ public class MxGameDB {
 				DB_KEY_COL + "=?",
 				new String[] { String.valueOf(dataKey) }, null, null, null, null);
 		cursor.moveToFirst();
-		// Returns the value only when exactly one row holds the key; no row or several rows give
-		// null.
-		if (cursor.getCount() != 0 && cursor.getCount() == 1) {
+		// Returns the first row's value whenever a row holds the key; no row gives null.
+		if (cursor.getCount() != 0) {
 			dataValue = ((cursor.getString(1)));
 		} else {
 			dataValue = null;

@@ -14,6 +14,7 @@ import android.os.PowerManager;
 import android.view.KeyEvent;
 
 import com.igaworks.IgawCommon;
+import com.igaworks.interfaces.DeferredLinkListener;
 import com.evvolia.payment.PaymentManager;
 import com.evvolia.towerking.MxPlayGameMultiListener;
 import com.evvolia.util.CrossManager;
@@ -52,7 +53,7 @@ public class AppActivity extends Cocos2dxActivity {
         }
     }
 
-    private class DeeplinkOpener {
+    private class DeeplinkOpener implements DeferredLinkListener {
         DeeplinkOpener() {
         }
 
@@ -142,6 +143,7 @@ public class AppActivity extends Cocos2dxActivity {
                 runOnGLThread(new MoreManagerInitializer());
             }
             IgawCommon.startApplication(this);
+            IgawCommon.setDeferredLinkListener(this, new DeeplinkOpener());
         }
     }
 

@@ -39,5 +39,6 @@ public class SaveData {
 
     public void setData(String jsonstring) {
         Log.d(TAG, "setData data:" + jsonstring);
+        setData(new Gson().fromJson(jsonstring, SaveData.class));
     }
 }

@@ -9,6 +9,9 @@ import android.os.Bundle;
 import android.util.Log;
 
 import com.evvolia.payment.PaymentDatabase;
+import com.evvolia.util.google.util.IabBroadcastReceiver;
+import com.evvolia.util.google.util.IabHelper;
+import com.evvolia.util.google.util.Purchase;
 
 import java.util.Timer;
 

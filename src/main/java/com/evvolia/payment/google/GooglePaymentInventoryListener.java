@@ -1,5 +1,9 @@
 package com.evvolia.payment.google;
 
+import com.evvolia.util.google.util.IabHelper;
+import com.evvolia.util.google.util.IabResult;
+import com.evvolia.util.google.util.Inventory;
+
 public class GooglePaymentInventoryListener implements
 		IabHelper.QueryInventoryFinishedListener {
 

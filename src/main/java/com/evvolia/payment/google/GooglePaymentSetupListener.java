@@ -4,6 +4,10 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.content.IntentFilter;
 
+import com.evvolia.util.google.util.IabBroadcastReceiver;
+import com.evvolia.util.google.util.IabHelper;
+import com.evvolia.util.google.util.IabResult;
+
 import java.util.ArrayList;
 
 public class GooglePaymentSetupListener implements IabHelper.OnIabSetupFinishedListener {

@@ -1,0 +1,4 @@
+package com.evvolia.util;
+
+public class CrossManager {
+}

@@ -1,0 +1,23 @@
+package org.cocos2dx.lib;
+
+import android.content.Context;
+import android.opengl.GLSurfaceView;
+
+/**
+ * Stand-in for the cocos2d-x engine's GL view: a focusable GLSurfaceView with no renderer.
+ * getInstance() returns the one created last.
+ */
+public class Cocos2dxGLSurfaceView extends GLSurfaceView {
+    private static Cocos2dxGLSurfaceView mInstance;
+
+    public Cocos2dxGLSurfaceView(Context context) {
+        super(context);
+        setFocusable(true);
+        setFocusableInTouchMode(true);
+        mInstance = this;
+    }
+
+    public static Cocos2dxGLSurfaceView getInstance() {
+        return mInstance;
+    }
+}
