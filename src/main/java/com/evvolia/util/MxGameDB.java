@@ -3,6 +3,7 @@ package com.evvolia.util;
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
@@ -93,7 +94,7 @@ public class MxGameDB {
 	}
 
 	public void updateData(String dataKey, String dataValue) {
-		if (getData(dataKey) != null) {
+		if (DatabaseUtils.queryNumEntries(mDb, DB_TABLE_NAME, DB_KEY_COL + "=?", new String[] { String.valueOf(dataKey) }) != 0) {
 			ContentValues updateValues = new ContentValues();
 			updateValues.put(DB_VALUE_COL, dataValue);
 			mDb.update(

@@ -181,6 +181,10 @@ public class AppActivity extends Cocos2dxActivity {
         if (this.lock != null) {
             this.lock.release();
         }
+        // A wait for unlock ends here; onResume registers again if the lock screen is still up.
+        if (this.bPauseContinue) {
+            unregisterReceiver(this.unlockdone);
+        }
         IgawCommon.endSession();
     }
 
@@ -188,7 +192,9 @@ public class AppActivity extends Cocos2dxActivity {
         super.onResume();
         JniMethods.mxAdmob.resume();
         JniMethods.mxAdmobReward.resume();
-        this.lock.acquire();
+        if (this.lock != null) {
+            this.lock.acquire();
+        }
         if (this.bfirst) {
             this.bfirst = false;
         }

@@ -50,7 +50,10 @@ public class AppActivityTest {
         return loads;
     }
 
-    /** The game's start, as the README runs it: create as task root, then pause, resume, destroy. */
+    /**
+     * The game's start, as the README runs it: create as task root, then pause, resume, destroy.
+     * A second instance that is not the task root skips setup but still resumes and pauses.
+     */
     @Test
     public void startsAsTaskRoot() {
         ActivityController<AppActivity> controller = Robolectric.buildActivity(AppActivity.class).setup();
@@ -62,6 +65,10 @@ public class AppActivityTest {
         assertTrue(activity.moreManager != null);
         assertTrue(activity.lock.isHeld());
         assertTrue(ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        ActivityController<AppActivity> second = Robolectric.buildActivity(AppActivity.class);
+        shadowOf(second.get()).setIsTaskRoot(false);
+        second.setup().pause();
+        assertSame(activity, AppActivity.activity);
         controller.pause().resume().pause().stop().destroy();
         assertFalse(activity.lock.isHeld());
     }

@@ -72,10 +72,13 @@ public class Util {
 		    byte[] buf = new byte[1024];
 		    int count;
 
-		    while ((count = in.read(buf)) != -1) {
-		    	out.write(buf, 0, count);
+		    try {
+		    	while ((count = in.read(buf)) != -1) {
+		    		out.write(buf, 0, count);
+		    	}
+		    } finally {
+		    	in.close();
 		    }
-		    in.close();
 		    out.close();		    
 		    // Closing a ByteArrayOutputStream has no effect, so toByteArray still returns every
 		    // byte written.
