@@ -31,9 +31,6 @@ public class IabHelper {
 	public static final String ITEM_TYPE_INAPP = "inapp";
 
 	Context mContext;
-	String mGameId;
-	String mMode;
-	boolean mDebugLog = false;
 	boolean mAsyncInProgress = false;
 	IInAppBillingService mService;
 	ServiceConnection mServiceConn;
@@ -62,12 +59,12 @@ public class IabHelper {
 
 	public IabHelper(Context ctx, String gameId, String mode) {
 		mContext = ctx.getApplicationContext();
-		mGameId = gameId;
-		mMode = mode;
 	}
 
+	/**
+	 * This helper writes no log, so there is nothing to turn on or off.
+	 */
 	public void enableDebugLogging(boolean enable) {
-		mDebugLog = enable;
 	}
 
 	/**
@@ -167,10 +164,8 @@ public class IabHelper {
 		if (response != BILLING_RESPONSE_RESULT_OK) {
 			return new IabResult(response, "Error querying owned items.");
 		}
-		ArrayList<String> purchases = owned.getStringArrayList("INAPP_PURCHASE_DATA_LIST");
-		ArrayList<String> signatures = owned.getStringArrayList("INAPP_DATA_SIGNATURE_LIST");
-		for (int i = 0; i < purchases.size(); i++) {
-			Purchase purchase = new Purchase(purchases.get(i), signatures.get(i));
+		for (String json : owned.getStringArrayList("INAPP_PURCHASE_DATA_LIST")) {
+			Purchase purchase = new Purchase(json);
 			inv.mPurchaseMap.put(purchase.getSku(), purchase);
 		}
 		if (querySkuDetails && moreItemSkus != null && !moreItemSkus.isEmpty()) {

@@ -4,17 +4,13 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * A purchase as the billing service reports it: its JSON and signature.
+ * A purchase as the billing service reports it: the SKU and developer payload from its JSON.
  */
 public class Purchase {
 	String mSku;
 	String mDeveloperPayload;
-	String mOriginalJson;
-	String mSignature;
 
-	public Purchase(String jsonPurchaseInfo, String signature) throws JSONException {
-		mOriginalJson = jsonPurchaseInfo;
-		mSignature = signature;
+	public Purchase(String jsonPurchaseInfo) throws JSONException {
 		JSONObject o = new JSONObject(jsonPurchaseInfo);
 		mSku = o.optString("productId");
 		mDeveloperPayload = o.optString("developerPayload");
