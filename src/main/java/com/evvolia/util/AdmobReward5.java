@@ -6,7 +6,7 @@ import android.widget.Toast;
 public class AdmobReward5 implements Runnable {
     @Override
     public void run() {
-        // Needs AdmobReward.activity set by a constructor. Duration 1 equals Toast.LENGTH_LONG.
-        Toast.makeText(AdmobReward.activity, "Success", 1).show();
+        // Needs AdmobReward.activity set by a constructor.
+        Toast.makeText(AdmobReward.activity, "Success", Toast.LENGTH_LONG).show();
     }
 }

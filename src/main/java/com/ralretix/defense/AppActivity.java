@@ -15,6 +15,7 @@ import android.view.KeyEvent;
 
 import com.igaworks.IgawCommon;
 import com.igaworks.interfaces.DeferredLinkListener;
+import com.evvolia.payment.PaymentDatabase;
 import com.evvolia.payment.PaymentManager;
 import com.evvolia.towerking.MxPlayGameMultiListener;
 import com.evvolia.util.CrossManager;
@@ -63,8 +64,8 @@ public class AppActivity extends Cocos2dxActivity {
          */
         public void onReceiveDeeplink(String deeplink) {
             try {
-                Intent intent = new Intent("android.intent.action.VIEW");
-                intent.addCategory("android.intent.category.BROWSABLE");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.addCategory(Intent.CATEGORY_BROWSABLE);
                 intent.setData(Uri.parse(deeplink));
                 AppActivity.this.startActivity(intent);
             } catch (Exception e) {
@@ -99,7 +100,7 @@ public class AppActivity extends Cocos2dxActivity {
          * once.
          */
         public void onReceive(Context context, Intent in) {
-            if (in.getAction().equals("android.intent.action.USER_PRESENT") && AppActivity.this.bPauseContinue) {
+            if (in.getAction().equals(Intent.ACTION_USER_PRESENT) && AppActivity.this.bPauseContinue) {
                 AppActivity.this.unregisterReceiver(AppActivity.this.unlockdone);
                 AppActivity.this.bPauseContinue = false;
                 NativeMethods.NativeSetSoundResume();
@@ -124,16 +125,16 @@ public class AppActivity extends Cocos2dxActivity {
             this.bKor = JniMethods.getCountry().equalsIgnoreCase("kr");
             this.bPauseContinue = false;
             handler = new Handler();
-            PaymentManager.initialize(activity, handler, 4, this.base64EncodedPublicKey, false, true);
-            this.pm = (PowerManager) getSystemService("power");
-            this.lock = this.pm.newWakeLock(26, "global");
+            PaymentManager.initialize(activity, handler, PaymentDatabase.CHARGE_KIND_GOOGLE, this.base64EncodedPublicKey, false, true);
+            this.pm = (PowerManager) getSystemService(Context.POWER_SERVICE);
+            this.lock = this.pm.newWakeLock(PowerManager.FULL_WAKE_LOCK, "global");
             // This wake lock is acquired again in every onResume and released in onPause and
             // onDestroy.
             this.lock.acquire();
             JniMethods.createAd();
             JniMethods.createMidAd();
             JniMethods.createFullAD();
-            ((AudioManager) getSystemService("audio")).getRingerMode();
+            ((AudioManager) getSystemService(Context.AUDIO_SERVICE)).getRingerMode();
             this.gdprManager = new GdprManager();
             this.gdprManager.init(this);
             this.crossManager = new CrossManager();
@@ -165,9 +166,9 @@ public class AppActivity extends Cocos2dxActivity {
     }
 
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Any other key gets the default handling. This key code pauses the native game and is
+        // Any other key gets the default handling. The power key pauses the native game and is
         // consumed.
-        if (keyCode != 26) {
+        if (keyCode != KeyEvent.KEYCODE_POWER) {
             return super.onKeyDown(keyCode, event);
         }
         NativeMethods.NativeSetPause();
@@ -200,8 +201,8 @@ public class AppActivity extends Cocos2dxActivity {
         }
         // While the lock screen is showing, sound resume waits for the USER_PRESENT broadcast.
         // Otherwise sound resumes at once.
-        if (((KeyguardManager) getSystemService("keyguard")).inKeyguardRestrictedInputMode()) {
-            registerReceiver(this.unlockdone, new IntentFilter("android.intent.action.USER_PRESENT"));
+        if (((KeyguardManager) getSystemService(Context.KEYGUARD_SERVICE)).inKeyguardRestrictedInputMode()) {
+            registerReceiver(this.unlockdone, new IntentFilter(Intent.ACTION_USER_PRESENT));
             this.bPauseContinue = true;
         } else {
             this.bPauseContinue = false;
