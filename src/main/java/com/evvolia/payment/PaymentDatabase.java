@@ -78,7 +78,7 @@ public class PaymentDatabase {
 		if (purchasedatas.datas.size() > 0)
 			for (int i = 0; i < purchasedatas.datas.size(); i++)
 				if (id < purchasedatas.datas.get(i).id)
-					id = (int) purchasedatas.datas.get(i).id;
+					id = purchasedatas.datas.get(i).id;
 		id += 1;
 		LogUtils.logDebug("", "9000");
 		PurchaseData data = new PurchaseData(id, state, System.currentTimeMillis() / 1000, orderId, productId);
@@ -133,7 +133,6 @@ public class PaymentDatabase {
 			purchasedatas = gson.fromJson(data, PurchaseDatas.class);
 		} else {
 			purchasedatas = new PurchaseDatas();
-			Gson gson = new Gson();
 		}
 
 	}
@@ -144,20 +143,19 @@ public class PaymentDatabase {
 		String json = gson.toJson(purchasedatas);
 		LogUtils.logDebug("", "156   " + json);
 		json = Util.cryptoCode(json);
-		int chargekind = mChargeKind;
 		LogUtils.logDebug("", "1588   " + json);
 
-		if (chargekind == CHARGE_KIND_GOOGLE)
+		if (mChargeKind == CHARGE_KIND_GOOGLE)
 			Util.saveFile(context, DATABASE_NAME_GG, json.getBytes());
-		else if (chargekind == CHARGE_KIND_SK)
+		else if (mChargeKind == CHARGE_KIND_SK)
 			Util.saveFile(context, DATABASE_NAME_SK, json.getBytes());
-		else if (chargekind == CHARGE_KIND_KT)
+		else if (mChargeKind == CHARGE_KIND_KT)
 			Util.saveFile(context, DATABASE_NAME_KT, json.getBytes());
-		else if (chargekind == CHARGE_KIND_LG)
+		else if (mChargeKind == CHARGE_KIND_LG)
 			Util.saveFile(context, DATABASE_NAME_LG, json.getBytes());
-		else if (chargekind == CHARGE_KIND_SAMSUNG)
+		else if (mChargeKind == CHARGE_KIND_SAMSUNG)
 			Util.saveFile(context, DATABASE_NAME_SA, json.getBytes());
-		else if (chargekind == CHARGE_KIND_NAVER)
+		else if (mChargeKind == CHARGE_KIND_NAVER)
 			Util.saveFile(context, DATABASE_NAME_NA, json.getBytes());
 		else
 			Util.saveFile(context, DATABASE_NAME_GG, json.getBytes());

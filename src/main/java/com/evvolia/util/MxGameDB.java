@@ -31,8 +31,6 @@ public class MxGameDB {
 
 	public MxGameDB(Context context) {
 		mDatabaseHelper = new DatabaseHelper(context, DATABASE_NAME);
-		byte[] key;
-		key = new byte[] { 0x00, 0x00, 0x00, 0x00, 0x00 };
 		mDb = mDatabaseHelper.getWritableDatabase();	
 	}
 
@@ -54,7 +52,7 @@ public class MxGameDB {
 		cursor.moveToFirst();
 		// Returns the first row's value whenever a row holds the key; no row gives null.
 		if (cursor.getCount() != 0) {
-			dataValue = ((cursor.getString(1)));
+			dataValue = cursor.getString(1);
 		} else {
 			dataValue = null;
 		}

@@ -80,11 +80,6 @@ public class AppActivity extends Cocos2dxActivity {
 
         public void run() {
             AppActivity.this.moreManager = new MoreManager();
-            try {
-                MoreManager moreManager = AppActivity.this.moreManager;
-                AppActivity appActivity = AppActivity.activity;
-            } catch (Exception e) {
-            }
         }
     }
 

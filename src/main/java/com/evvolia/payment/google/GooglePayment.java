@@ -75,7 +75,7 @@ public class GooglePayment extends Activity implements IabBroadcastReceiver.IabB
 			// billing...
 			super.onActivityResult(requestCode, resultCode, data);
 		}
-	};
+	}
 
 	IabHelper.OnConsumeFinishedListener mConsumeFinishedListener = new GooglePaymentConsumeListener();
 

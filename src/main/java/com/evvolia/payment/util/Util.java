@@ -43,15 +43,13 @@ public class Util {
 	static public boolean existFile(final Context context, final String filename) {
 		LogUtils.logDebug("", "399    ");
 		
-		File file = null;		
 		// getFileStreamPath resolves the name inside the app's private files directory, so the
 		// name must not contain a path separator.
-		file = context.getFileStreamPath(filename);
+		File file = context.getFileStreamPath(filename);
 		return file.exists();
 	}
 	static public boolean existFile(final String filename) {
-		File file = null;		
-		file = new File(filename);
+		File file = new File(filename);
 		return file.exists();
 	}
 	static public byte[] loadFile(final Context context, final String filename, int nSize) {
@@ -95,14 +93,12 @@ public class Util {
 	}
 
 	static public boolean removeFile(final Context context, final String filename) {
-		File file = null;		
-		file = context.getFileStreamPath(filename);
+		File file = context.getFileStreamPath(filename);
 		// Returns false when the file does not exist.
 		return file.delete();
 	}
 	static public boolean removeFile(final String filename) {
-		File file = null;		
-		file = new File(filename);
+		File file = new File(filename);
 		return file.delete();
 	}
 
