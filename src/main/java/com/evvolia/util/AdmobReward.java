@@ -30,11 +30,11 @@ public class AdmobReward implements RewardedVideoAdListener {
     public static native int NativeVideoSet(boolean ready);// @"동영상 광고 준비 상태를 네이티브로 전송한다."
     public static native int NativeVideoReward(int amount);// @"동영상 광고 보상을 네이티브로 전송한다."
 
-    public AdmobReward(Activity Activity, String AdmobRewardAdmobUnitId,
-            String ADXRewardAdmobUnitId) {
-        activity = Activity;
-        mRewardAdmobUnitId = AdmobRewardAdmobUnitId;// @"보통광고 아이디"
-        mADXRewardAdmobUnitId = ADXRewardAdmobUnitId;// @"ADX광고 아이디"
+    public AdmobReward(Activity activity, String rewardAdmobUnitId,
+            String adxRewardAdmobUnitId) {
+        AdmobReward.activity = activity;
+        mRewardAdmobUnitId = rewardAdmobUnitId;// @"보통광고 아이디"
+        mADXRewardAdmobUnitId = adxRewardAdmobUnitId;// @"ADX광고 아이디"
         bADXID_ON = true;// @"ADX 아이디로 먼저 시도한다."
         mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(activity);
         mRewardedVideoAd.setRewardedVideoAdListener(this);
@@ -133,7 +133,7 @@ public class AdmobReward implements RewardedVideoAdListener {
             try {
                 // The toast is posted only when onRewarded ran. Any exception from posting is
                 // swallowed.
-                activity.runOnUiThread(new AdmobReward5());// @"성공 토스트 표시" (UI 스레드에서 처리)
+                activity.runOnUiThread(new AdmobRewardToast());// @"성공 토스트 표시" (UI 스레드에서 처리)
             } catch (Exception e) {
             }
         }

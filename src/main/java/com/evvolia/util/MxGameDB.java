@@ -107,7 +107,7 @@ public class MxGameDB {
 
 	private class DatabaseHelper extends SQLiteOpenHelper {
 
-		private void createPurchaseTable(SQLiteDatabase db) {
+		private void createDataTable(SQLiteDatabase db) {
 			db.execSQL("CREATE TABLE " + DB_TABLE_NAME + "(" +
 					DB_KEY_COL + " TEXT, " +
 					DB_VALUE_COL + " TEXT" +
@@ -119,7 +119,7 @@ public class MxGameDB {
 
 		@Override
 		public void onCreate(SQLiteDatabase db) {
-			createPurchaseTable(db);
+			createDataTable(db);
 		}
 
 		@Override
@@ -127,7 +127,7 @@ public class MxGameDB {
 				int oldVersion, int newVersion) {
 			if(newVersion != DATABASE_VERSION) {
 				db.execSQL("DROP TABLE IF EXISTS " + DB_TABLE_NAME);
-				createPurchaseTable(db);
+				createDataTable(db);
 			}
 
 		}

@@ -4,6 +4,6 @@ import android.content.DialogInterface;
 
 	public class GooglePaymentCancelListener implements DialogInterface.OnCancelListener {
 		@Override
-		public void onCancel(DialogInterface arg0) {
+		public void onCancel(DialogInterface dialog) {
 		}
 	}

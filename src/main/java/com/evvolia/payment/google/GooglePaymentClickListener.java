@@ -5,6 +5,6 @@ import android.content.DialogInterface;
 	public class GooglePaymentClickListener implements
 			DialogInterface.OnClickListener {
 		@Override
-		public void onClick(DialogInterface arg0, int arg1) {
+		public void onClick(DialogInterface dialog, int which) {
 		}
 	}

@@ -3,7 +3,7 @@ package com.evvolia.util;
 import android.widget.Toast;
 
 // 성공 토스트 표시
-public class AdmobReward5 implements Runnable {
+public class AdmobRewardToast implements Runnable {
     @Override
     public void run() {
         // Needs AdmobReward.activity set by a constructor.
