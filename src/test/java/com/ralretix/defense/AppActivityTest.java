@@ -100,7 +100,7 @@ public class AppActivityTest {
     @Test
     public void powerKeyPausesGameOtherKeysDefault() {
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().get();
-        assertTrue(activity.onKeyDown(26, new KeyEvent(KeyEvent.ACTION_DOWN, 26)));
+        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_POWER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_POWER)));
         assertFalse(activity.onKeyDown(KeyEvent.KEYCODE_A, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_A)));
     }
 
